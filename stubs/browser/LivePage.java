@@ -14,20 +14,26 @@ import javax.swing.JFrame;
 import ptolemy.plot.myliveplot.MyLivePlotApplet;
 
 public class LivePage {
-    public static void main(String[] args) throws Exception {
-        URL docBase = new File("").getAbsoluteFile().toURI().toURL();
+    /** Embeds the applet as the page does, with its pxgraphargs (null: absent), and calls init(). */
+    public static MyLivePlotApplet embed(String pxgraphargs, URL docBase) {
         MyLivePlotApplet applet = new MyLivePlotApplet();
         applet.setStub(new AppletStub() {
             public boolean isActive() { return true; }
             public URL getDocumentBase() { return docBase; }
             public URL getCodeBase() { return docBase; }
             public String getParameter(String name) {
-                return name.equalsIgnoreCase("pxgraphargs") && args.length > 0 ? args[0] : null;
+                return name.equalsIgnoreCase("pxgraphargs") ? pxgraphargs : null;
             }
             public AppletContext getAppletContext() { return null; }
             public void appletResize(int width, int height) { }
         });
         applet.init();
+        return applet;
+    }
+
+    public static void main(String[] args) throws Exception {
+        MyLivePlotApplet applet = embed(args.length > 0 ? args[0] : null,
+                new File("").getAbsoluteFile().toURI().toURL());
         JFrame frame = new JFrame(applet.getAppletInfo());
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(applet);

@@ -47,17 +47,17 @@ public class Plot extends PlotBox {
         return min > max ? new double[] {0, 0} : new double[] {min, max};
     }
 
-    protected synchronized void paintComponent(Graphics g) {
-        super.paintComponent(g);
-        Rectangle a = _area();
-        double[] xRange = getXRange(), yRange = getYRange();
+    /** Called from PlotBox's paintComponent, which holds the plot's lock. */
+    protected void _drawPoints(Graphics g, Rectangle a, double[] xRange, double[] yRange) {
         g.clipRect(a.x, a.y, a.width + 1, a.height + 1);
         for (int i = 0; i < _points.size(); i++) {
             g.setColor(_colors[i % _colors.length]);
+            ArrayList<double[]> set = _points.get(i);
             int lastX = 0, lastY = 0;
-            for (double[] p : _points.get(i)) {
+            for (int j = 0; j < set.size(); j++) {
+                double[] p = set.get(j);
                 int x = a.x + _pos(p[0], xRange, a.width), y = a.y + a.height - _pos(p[1], yRange, a.height);
-                if (p[2] == 1 && p != _points.get(i).get(0)) {
+                if (p[2] == 1 && j > 0) {
                     g.drawLine(lastX, lastY, x, y);
                 }
                 if (_dots) {

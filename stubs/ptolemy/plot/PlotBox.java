@@ -58,7 +58,7 @@ public class PlotBox extends JPanel {
 
     /** Pixels from the axis start to v, on len pixels spanning range r; equal ends are widened by 1. */
     protected static int _pos(double v, double[] r, int len) {
-        double min = r[0] == r[1] ? r[0] - 1 : r[0], max = r[0] == r[1] ? r[1] + 1 : r[1];
+        double widen = r[0] == r[1] ? 1 : 0, min = r[0] - widen, max = r[1] + widen;
         return (int) Math.round((v - min) / (max - min) * len);
     }
 
@@ -76,5 +76,10 @@ public class PlotBox extends JPanel {
             g.setColor(_colors[i % _colors.length]);
             g.drawString(String.valueOf(_legends.get(i)), a.x + a.width + 10, a.y + 15 * (i + 1));
         }
+        _drawPoints(g, a, x, y);
+    }
+
+    /** Draws the points held in data area a, on ranges x and y; PlotBox holds none. */
+    protected void _drawPoints(Graphics g, Rectangle a, double[] x, double[] y) {
     }
 }

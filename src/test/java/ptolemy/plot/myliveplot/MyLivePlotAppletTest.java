@@ -3,27 +3,16 @@ package ptolemy.plot.myliveplot;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.net.URL;
-
 import org.junit.Test;
+
+import browser.LivePage;
 
 public class MyLivePlotAppletTest {
     private MyLivePlotApplet applet;
 
-    /** Starts the applet as the page does and returns its plot. */
+    /** Starts the applet as LivePage does and returns its plot. */
     private MyLivePlot start(String pxgraphargs) {
-        applet = new MyLivePlotApplet();
-        applet.setStub(new AppletStub() {
-            public boolean isActive() { return true; }
-            public URL getDocumentBase() { return getClass().getResource("/"); }
-            public URL getCodeBase() { return getDocumentBase(); }
-            public String getParameter(String name) { return pxgraphargs; }
-            public AppletContext getAppletContext() { return null; }
-            public void appletResize(int width, int height) { }
-        });
-        applet.init();
+        applet = LivePage.embed(pxgraphargs, getClass().getResource("/"));
         return (MyLivePlot) applet.getContentPane().getComponent(0);
     }
 
