@@ -33,6 +33,7 @@ public class MyLivePlot extends Plot {
 		//"myliveplot" off for testing live acquisition
 		ttBinaryMode = false;
 		this.setPointsPersistence(600);
+		pointsPersistance = 600;
 		this.setMarksStyle("none");
 
 		pxGraphArgs = pxGraphArgs_;
@@ -84,7 +85,7 @@ public class MyLivePlot extends Plot {
 			System.out.println("fileUrl:  " + fileUrl);
 
 		} else {// any other startup settings here, e.g. stop time and step size from TT
-			mySetNames = new String[10];
+			mySetNames = new String[MAX_DATA_SETS];
 			parseCurrentPoint = 0;
             String memArg = getArgVal("-ttmem");
             if (memArg != null) {
@@ -93,7 +94,7 @@ public class MyLivePlot extends Plot {
             	int memInt = Integer.valueOf(memArg);
             	System.out.println("Setting memory persistance = " + memInt);
             	this.setPointsPersistence(memInt);
-            	// Kept separately because the x-window arithmetic reads this copy; it stays 0 when
+            	// Kept separately because the x-window arithmetic reads this copy; it stays 600 when
             	// -ttmem is absent.
             	pointsPersistance = memInt;
             
@@ -118,9 +119,9 @@ public class MyLivePlot extends Plot {
 
 			parseCurrentPoint = 0;
 			String setName;
-			// Each -ttadd value becomes a data set numbered in order; mySetNames holds 10 entries,
-			// so an eleventh -ttadd throws ArrayIndexOutOfBoundsException.
-			while ((setName = getArgVal("-ttadd")) != null) {
+			// Each -ttadd value becomes a data set numbered in order; mySetNames holds
+			// MAX_DATA_SETS entries, so -ttadd values past that are not read.
+			while (dataSetCount < MAX_DATA_SETS && (setName = getArgVal("-ttadd")) != null) {
 				//Add the set
 				System.out.println("Adding data set: id = " + dataSetCount + ", Name: " + setName);
 				this.addLegend(dataSetCount, setName);

@@ -34,6 +34,10 @@ public class MyLivePlotAppletTest {
         assertArrayEquals(new double[] {-5, 125}, plot.getXRange(), 0);
         applet.setInfo("A", "130", "1");
         assertArrayEquals(new double[] {80, 180}, plot.getXRange(), 0);
+        plot = start("-ttadd A");
+        applet.setInfo("A", "5", "1");
+        applet.setInfo("A", "700", "1");
+        assertArrayEquals(new double[] {400, 1000}, plot.getXRange(), 0);
     }
 
     @Test
