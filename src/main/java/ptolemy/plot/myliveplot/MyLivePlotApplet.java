@@ -6,28 +6,28 @@ import ptolemy.plot.PlotBox;
 public class MyLivePlotApplet extends PlotApplet {
 
     /**
-     * Both casts below assume _myPlot was created by newPlot; before that it is null and they
-     * throw.
+     * resetPlot and setInfo below assume _myPlot was created by newPlot; before that it is null
+     * and they throw.
      */
     public String getAppletInfo() {
 	return "MyLivePlotApplet";
     }
 
     public void resetPlot() {
-	((MyLivePlot)_myPlot).ttResetRanges();
+	_myPlot.ttResetRanges();
     }
 
     
     //New entry for our format
     public void setInfo(String name, String time, String value) {
-    	((MyLivePlot)_myPlot).storeLiveData(name, time, value);
+    	_myPlot.storeLiveData(name, time, value);
     }
 
 
     /** Return an instance of MyLivePlot
      */
     public PlotBox newPlot() {
-    	// Keeps its own reference so the cast methods reach the MyLivePlot and its tt-specific
+    	// Keeps its own reference so resetPlot and setInfo reach the MyLivePlot and its tt-specific
     	// calls.
     	_myPlot = new MyLivePlot(
 				 getParameter("pxgraphargs"),
@@ -37,6 +37,6 @@ public class MyLivePlotApplet extends PlotApplet {
     }
 
 
-    private PlotBox _myPlot=null;
+    private MyLivePlot _myPlot=null;
 
 }
